@@ -1,0 +1,48 @@
+package com.jalvivia.youqian.openapi.service;
+
+import com.jalvivia.youqian.openapi.dao.OpenFlowSellOrderBillDao;
+import com.jalvivia.youqian.openapi.domain.OpenFlowSellOrderBillVo;
+import com.jalvivia.youqian.openapi.entity.OpenFlowSellOrderBillEntity;
+import com.jalvivia.youqian.openapi.enums.OrderBillStatusEnum;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class OpenFlowSellOrderBillService {
+    @Autowired
+    OpenFlowSellOrderBillDao openFlowSellOrderBillDao;
+
+    /**
+     * Fields are copied by matching property names; createDate is then always set to the current
+     * time, whatever the value object held.
+     */
+    public void createOpenFlowSellOrderBill(OpenFlowSellOrderBillVo openFlowSellOrderBillVo) {
+        OpenFlowSellOrderBillEntity openFlowSellOrderBillEntity = new OpenFlowSellOrderBillEntity();
+        BeanUtils.copyProperties(openFlowSellOrderBillVo, openFlowSellOrderBillEntity);
+        openFlowSellOrderBillEntity.setCreateDate(new Date());
+        openFlowSellOrderBillDao.insert(openFlowSellOrderBillEntity);
+    }
+
+    /**
+     * Looks up the bill by order number; if there is none, nothing is written and no error is
+     * raised.
+     */
+    public void clearOpenFlowSellOrderBill(String orderNo, OrderBillStatusEnum orderBillStatusEnum,String paidCapital,Date paidOffDate){
+        OpenFlowSellOrderBillEntity openFlowSellOrderBillEntity = openFlowSellOrderBillDao.selectOpenFlowSellOrderBillByOrderNo(orderNo);
+        if(null != openFlowSellOrderBillEntity){
+            // paidCapital must be a plain decimal string such as "1500.00"; null or non-numeric
+            // text throws from the BigDecimal constructor before any update is made.
+            openFlowSellOrderBillEntity.setPaidCapital(new BigDecimal(paidCapital));
+            openFlowSellOrderBillEntity.setPayOffDate(paidOffDate);
+            openFlowSellOrderBillEntity.setStatus(orderBillStatusEnum.getValue());
+            // The whole entity is written back by primary key, so every field read at 29 is stored
+            // again together with the three new values.
+            openFlowSellOrderBillDao.updateByPrimaryKey(openFlowSellOrderBillEntity);
+        }
+    }
+}

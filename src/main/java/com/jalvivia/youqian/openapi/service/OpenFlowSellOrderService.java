@@ -1,0 +1,52 @@
+package com.jalvivia.youqian.openapi.service;
+
+import com.jalvivia.youqian.openapi.client.enums.OpenOrderStatusEnum;
+import com.jalvivia.youqian.openapi.dao.OpenFlowSellOrderDao;
+import com.jalvivia.youqian.openapi.domain.OpenFlowSellOrderVo;
+import com.jalvivia.youqian.openapi.entity.OpenFlowSellOrderEntity;
+
+import java.util.Date;
+
+import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class OpenFlowSellOrderService {
+
+    @Autowired
+    OpenFlowSellOrderDao openFlowSellOrderDao;
+
+    /**
+     * Spring BeanUtils rejects a null source, so an unknown order number throws instead of
+     * returning an empty value object.
+     */
+    public  OpenFlowSellOrderVo selectOpenFlowSellOrderByOrderNo(String orderNo){
+        OpenFlowSellOrderEntity openFlowSellOrderEntity = openFlowSellOrderDao.selectOpenFlowSellOrderByOrderNo(orderNo);
+        OpenFlowSellOrderVo openFlowSellOrderVo = new OpenFlowSellOrderVo();
+        BeanUtils.copyProperties(openFlowSellOrderEntity,openFlowSellOrderVo);
+        return openFlowSellOrderVo;
+    }
+
+    public  void  updateOpenFlowSellOrderStatus(String orderNo, OpenOrderStatusEnum openOrderStatusEnum){
+        OpenFlowSellOrderEntity openFlowSellOrderEntity = openFlowSellOrderDao.selectOpenFlowSellOrderByOrderNo(orderNo);
+        // Only writes when the stored status differs from the requested type, so repeating the
+        // same status causes no update. The != compares the two status values directly.
+        if(null != openFlowSellOrderEntity && openFlowSellOrderEntity.getOrderStatus() != openOrderStatusEnum.getType()){
+            openFlowSellOrderEntity.setOrderStatus(openOrderStatusEnum.getType());
+            openFlowSellOrderDao.updateByPrimaryKey(openFlowSellOrderEntity);
+        }
+    }
+
+    /**
+     * Properties are copied by name, and createDate is always overwritten with the current time
+     * before the insert.
+     */
+    public void  addOpenFlowSellOrder(OpenFlowSellOrderVo openFlowSellOrderVo){
+        OpenFlowSellOrderEntity openFlowSellOrderEntity = new OpenFlowSellOrderEntity();
+        BeanUtils.copyProperties(openFlowSellOrderVo,openFlowSellOrderEntity);
+        openFlowSellOrderEntity.setCreateDate(new Date());
+        openFlowSellOrderDao.insert(openFlowSellOrderEntity);
+    }
+
+}
