@@ -1,4 +1,4 @@
-package com.jalvivia.youqian.openapi.service.enums;
+package com.jalvivia.youqian.openapi.enums;
 
 import com.jalvivia.id.sequence.common.NumberRule;
 
