@@ -29,6 +29,21 @@ public class OpenFlowSellOrderBillService {
     }
 
     /**
+     * 更新账单的本金、利息、逾期费、应还金额和还款日; 没有账单则不写
+     */
+    public void updateOpenFlowSellOrderBill(String orderNo, OpenFlowSellOrderBillVo openFlowSellOrderBillVo) {
+        OpenFlowSellOrderBillEntity openFlowSellOrderBillEntity = openFlowSellOrderBillDao.selectOpenFlowSellOrderBillByOrderNo(orderNo);
+        if (null != openFlowSellOrderBillEntity) {
+            openFlowSellOrderBillEntity.setCapitalAmount(openFlowSellOrderBillVo.getCapitalAmount());
+            openFlowSellOrderBillEntity.setInterest(openFlowSellOrderBillVo.getInterest());
+            openFlowSellOrderBillEntity.setOverdueFee(openFlowSellOrderBillVo.getOverdueFee());
+            openFlowSellOrderBillEntity.setRepaymentAmount(openFlowSellOrderBillVo.getRepaymentAmount());
+            openFlowSellOrderBillEntity.setRepaymentDate(openFlowSellOrderBillVo.getRepaymentDate());
+            openFlowSellOrderBillDao.updateByPrimaryKey(openFlowSellOrderBillEntity);
+        }
+    }
+
+    /**
      * Looks up the bill by order number; if there is none, nothing is written and no error is
      * raised.
      */

@@ -2,9 +2,11 @@ package com.jalvivia.youqian.openapi.service;
 
 import com.jalvivia.youqian.openapi.client.enums.OpenOrderStatusEnum;
 import com.jalvivia.youqian.openapi.dao.OpenFlowSellOrderDao;
+import com.jalvivia.youqian.openapi.domain.OpenFlowSellOrderFlowVo;
 import com.jalvivia.youqian.openapi.domain.OpenFlowSellOrderVo;
 import com.jalvivia.youqian.openapi.entity.OpenFlowSellOrderEntity;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 import org.springframework.beans.BeanUtils;
@@ -17,6 +19,9 @@ public class OpenFlowSellOrderService {
     @Autowired
     OpenFlowSellOrderDao openFlowSellOrderDao;
 
+    @Autowired
+    OpenFlowSellOrderFlowService openFlowSellOrderFlowService;
+
     /**
      * Spring BeanUtils rejects a null source, so an unknown order number throws instead of
      * returning an empty value object.
@@ -28,12 +33,29 @@ public class OpenFlowSellOrderService {
         return openFlowSellOrderVo;
     }
 
-    public  void  updateOpenFlowSellOrderStatus(String orderNo, OpenOrderStatusEnum openOrderStatusEnum){
+    public  void  updateOpenFlowSellOrderStatus(String orderNo, OpenOrderStatusEnum openOrderStatusEnum, String content){
         OpenFlowSellOrderEntity openFlowSellOrderEntity = openFlowSellOrderDao.selectOpenFlowSellOrderByOrderNo(orderNo);
         // Only writes when the stored status differs from the requested type, so repeating the
         // same status causes no update. The != compares the two status values directly.
         if(null != openFlowSellOrderEntity && openFlowSellOrderEntity.getOrderStatus() != openOrderStatusEnum.getType()){
             openFlowSellOrderEntity.setOrderStatus(openOrderStatusEnum.getType());
+            openFlowSellOrderDao.updateByPrimaryKey(openFlowSellOrderEntity);
+            OpenFlowSellOrderFlowVo openFlowSellOrderFlowVo = new OpenFlowSellOrderFlowVo();
+            BeanUtils.copyProperties(openFlowSellOrderEntity, openFlowSellOrderFlowVo);
+            openFlowSellOrderFlowVo.setCreateDate(new Date());
+            openFlowSellOrderFlowVo.setContent(content);
+            openFlowSellOrderFlowService.addOpenFlowSeeOrderFlow(openFlowSellOrderFlowVo);
+        }
+    }
+
+    /**
+     * 订单结清: 状态改为已结清, 并记下还款金额
+     */
+    public void clearOpenFlowSellOrder(String orderNo, BigDecimal repaymentAmount) {
+        OpenFlowSellOrderEntity openFlowSellOrderEntity = openFlowSellOrderDao.selectOpenFlowSellOrderByOrderNo(orderNo);
+        if (null != openFlowSellOrderEntity) {
+            openFlowSellOrderEntity.setOrderStatus(OpenOrderStatusEnum.REPAYMENT_FINISHED.getType());
+            openFlowSellOrderEntity.setRepaymentAmount(repaymentAmount);
             openFlowSellOrderDao.updateByPrimaryKey(openFlowSellOrderEntity);
         }
     }

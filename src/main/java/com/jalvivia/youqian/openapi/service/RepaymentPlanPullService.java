@@ -7,6 +7,7 @@ import com.jalvivia.log.interfaces.Log;
 import com.jalvivia.youqian.openapi.client.enums.OpenOrderStatusEnum;
 import com.jalvivia.youqian.openapi.domain.OpenFlowSellOrderBillVo;
 import com.jalvivia.youqian.openapi.domain.OpenFlowSellOrderVo;
+import com.jalvivia.youqian.openapi.enums.OrderBillStatusEnum;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -111,7 +112,7 @@ public class RepaymentPlanPullService {
         } else if (orderStatus == OpenOrderStatusEnum.REPAYMENT_FINISHED.getType() && (openFlowSellOrderVo.getOrderStatus().intValue() == OpenOrderStatusEnum.TRANSFERED.getType().intValue() || openFlowSellOrderVo.getOrderStatus().intValue() == OpenOrderStatusEnum.REPAYMENT_FINISHED_OVERDUE.getType().intValue())) {
             openFlowSellOrderService.clearOpenFlowSellOrder(orderNo, openFlowSellOrderBillVo.getRepaymentAmount());
             openFlowSellOrderBillVo.setPayOffDate(paidOffDate);
-            openFlowSellOrderBillService.clearOpenFlowSellOrderBill(orderNo, openFlowSellOrderBillVo);
+            openFlowSellOrderBillService.clearOpenFlowSellOrderBill(orderNo, OrderBillStatusEnum.PAID_OFF, capitalAmount, paidOffDate);
         }  else if (orderStatus == OpenOrderStatusEnum.TRANSFERED.getType()) {
             openFlowSellOrderService.updateOpenFlowSellOrderStatus(orderNo, OpenOrderStatusEnum.TRANSFERED, "续期");
             openFlowSellOrderBillService.updateOpenFlowSellOrderBill(orderNo, openFlowSellOrderBillVo);
