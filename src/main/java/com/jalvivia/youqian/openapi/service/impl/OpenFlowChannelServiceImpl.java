@@ -143,11 +143,16 @@ public class OpenFlowChannelServiceImpl implements OpenFlowChannelService {
 
     @Override
     public Response<List<OpenFlowSellChannelDTO>> queryChannelListForLoanSuper(String userCode) {
-        return null;
+        // Channels that refused this user stay out until the refusal's validate date has passed.
+        List<OpenFlowSellChannelEntity> channelEntityList = openFlowSellChannelDao.queryChannelListForLoanSuper(userCode);
+        return Response.ok().putData(ConvertBeanUtils.convertEntityToVo(channelEntityList, OpenFlowSellChannelDTO.class));
     }
 
     @Override
     public Response<OpenFlowSellChannelRecommendDTO> queryChannelRecommendByrecommendCode(String recommendCode) {
-        return null;
+        OpenFlowSellChannelRecommendEntity recommendEntity = openFlowSellChannelRecommendDao.queryChannelRecommendByrecommendCode(recommendCode);
+        OpenFlowSellChannelRecommendDTO dto = new OpenFlowSellChannelRecommendDTO();
+        dto = (OpenFlowSellChannelRecommendDTO) ConvertBeanUtils.copyProperties(recommendEntity, dto);
+        return Response.ok().putData(dto);
     }
 }
