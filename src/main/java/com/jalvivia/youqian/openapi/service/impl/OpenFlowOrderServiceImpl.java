@@ -3,6 +3,7 @@ package com.jalvivia.youqian.openapi.service.impl;
 import com.jalvivia.common.api.Response;
 import com.jalvivia.id.IdCenterUtil;
 import com.jalvivia.youqian.openapi.client.dto.OpenFlowSellOrderDTO;
+import com.jalvivia.youqian.openapi.client.enums.OpenOrderStatusEnum;
 import com.jalvivia.youqian.openapi.client.request.OpenFlowSellOrderRequest;
 import com.jalvivia.youqian.openapi.client.service.OpenFlowOrderService;
 import com.jalvivia.youqian.openapi.dao.OpenFlowSellOrderDao;
@@ -28,12 +29,14 @@ public class OpenFlowOrderServiceImpl implements OpenFlowOrderService {
         //生成唯一订单号
         String orderNo = IdCenterUtil.getBizOrderNumberByUserCode(ChannelRecommendBizCodeEnum.CHANNEL_OPEN_ORDER, ChannelRecommendNumberRuleEnum.CHANNEL_OPEN_ORDER, openFlowSellOrderRequest.getUserCode());
         OpenFlowSellOrderEntity openFlowSellOrderEntity = new OpenFlowSellOrderEntity();
-        // Request fields are copied onto the entity by matching property names, and createDate is
-        // then always set to the current time.
+        // Request fields are copied onto the entity by matching property names; the order gets its
+        // number and the initial status, and createDate is always set to the current time.
         BeanUtils.copyProperties(openFlowSellOrderRequest, openFlowSellOrderEntity);
+        openFlowSellOrderEntity.setOrderNo(orderNo);
+        openFlowSellOrderEntity.setOrderStatus(OpenOrderStatusEnum.INIT.getType());
         openFlowSellOrderEntity.setCreateDate(new Date());
         openFlowSellOrderDao.insert(openFlowSellOrderEntity);
-        // The caller receives the order number made at 318.
+        // The caller receives the order number stored with the order.
         return Response.ok().putData(orderNo);
     }
 
