@@ -39,6 +39,7 @@ public class PushOrderBaseService {
 
             ApplyDetail applyDetail = new ApplyDetail();
             applyDetail.setIdCard(user.getIdentityNo());
+            pushOrderBase.setApplyDetail(applyDetail);
 
         }
         return pushOrderBase;
