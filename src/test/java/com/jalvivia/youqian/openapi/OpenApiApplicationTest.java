@@ -142,7 +142,7 @@ class OpenApiApplicationTest {
         assertThat(second).isNotEqualTo(first);
         OpenFlowSellChannelRecommendVo copy = recommendService.selectOpenFlowSellChannelRecommendByRecommendNo(second);
         assertThat(copy.getValidateDate()).isEqualTo(dto.getValidateDate());
-        assertThat(recommendService.selectOpenFlowSellChannelRecommendByRecommendNo(first)).isNotNull();
+        assertThat(recommendService.selectOpenFlowSellChannelRecommendByRecommendNo(first)).isNull();
         assertThat(openFlowChannelService.queryChannelRecommendByrecommendCode("none" + run).getData()).isNull();
     }
 

@@ -89,8 +89,8 @@ public class OpenFlowChannelServiceImpl implements OpenFlowChannelService {
                 .setRecommendCode(recommendCode)//新的唯一编号
                 .setValidateDate(temp.getValidateDate());
         openFlowSellChannelRecommendDao.insert(entity);
-        // The previous record is written back with deleted set to false and a fresh modified time.
-        temp.setDeleted(false);
+        // The previous record is written back as deleted, with a fresh modified time.
+        temp.setDeleted(true);
         temp.setGmtModified(new Date());
         openFlowSellChannelRecommendDao.updateByPrimaryKey(temp);
         return Response.ok().putData(recommendCode);
