@@ -228,6 +228,7 @@ class OpenApiApplicationTest {
         OpenFlowSellOrderDTO order = openFlowOrderService.queryOrderByOrderNo(orderNo).getData();
         assertThat(order.getOrderStatus()).isEqualTo(OpenOrderStatusEnum.INIT.getType());
         assertThat(order.getApplyAmount()).isEqualByComparingTo("1000");
+        assertThat(openFlowOrderBillService.queryOrderBillByOrderNo(orderNo).getData()).isNull();
         assertThat(openFlowOrderService.queryOrderByRecommendCode(recommendCode).getData().getOrderNo()).isEqualTo(orderNo);
         assertThat(openFlowOrderService.queryUnFinishedOrderByUserChannelCode(user, channelCode).getData().getOrderNo()).isEqualTo(orderNo);
 

@@ -5,8 +5,8 @@ import com.jalvivia.youqian.openapi.client.dto.OpenFlowSellOrderBillDTO;
 import com.jalvivia.youqian.openapi.client.service.OpenFlowOrderBillService;
 import com.jalvivia.youqian.openapi.dao.OpenFlowSellOrderBillDao;
 import com.jalvivia.youqian.openapi.entity.OpenFlowSellOrderBillEntity;
+import com.jalvivia.youqian.openapi.util.ConvertBeanUtils;
 
-import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -21,11 +21,10 @@ public class OpenFlowOrderBillServiceImpl implements OpenFlowOrderBillService {
 
     @Override
     public Response<OpenFlowSellOrderBillDTO> queryOrderBillByOrderNo(String orderNo) {
-        // Spring BeanUtils rejects a null source, so an order number that has no bill throws
-        // instead of returning an empty DTO.
+        // An order number that has no bill gets null data, as the order queries do.
         OpenFlowSellOrderBillEntity billEntity = openFlowSellOrderBillDao.selectOpenFlowSellOrderBillByOrderNo(orderNo);
         OpenFlowSellOrderBillDTO dto = new OpenFlowSellOrderBillDTO();
-        BeanUtils.copyProperties(billEntity, dto);
+        dto = (OpenFlowSellOrderBillDTO) ConvertBeanUtils.copyProperties(billEntity, dto);
         // The DTO gets only the properties whose names and types match the entity's.
         return Response.ok().putData(dto);
     }
