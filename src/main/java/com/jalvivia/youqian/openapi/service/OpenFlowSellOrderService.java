@@ -23,11 +23,13 @@ public class OpenFlowSellOrderService {
     OpenFlowSellOrderFlowService openFlowSellOrderFlowService;
 
     /**
-     * Spring BeanUtils rejects a null source, so an unknown order number throws instead of
-     * returning an empty value object.
+     * An unknown order number returns null.
      */
     public  OpenFlowSellOrderVo selectOpenFlowSellOrderByOrderNo(String orderNo){
         OpenFlowSellOrderEntity openFlowSellOrderEntity = openFlowSellOrderDao.selectOpenFlowSellOrderByOrderNo(orderNo);
+        if (null == openFlowSellOrderEntity) {
+            return null;
+        }
         OpenFlowSellOrderVo openFlowSellOrderVo = new OpenFlowSellOrderVo();
         BeanUtils.copyProperties(openFlowSellOrderEntity,openFlowSellOrderVo);
         return openFlowSellOrderVo;
