@@ -63,13 +63,13 @@ public class RepaymentPlanPullService {
             return;
         }
 
-        // Only the first plan entry is used. Missing capital, interest and fee fields default to
-        // "0.00", but "amount" has no default, and new BigDecimal on a null string throws.
+        // Only the first plan entry is used. Missing capital, interest, fee and amount fields
+        // default to "0.00".
         JSONObject           repayJsonObject      = jsonArray.getJSONObject(0);
         String capitalAmount      = repayJsonObject.containsKey("real_capital") ? repayJsonObject.getString("real_capital") : "0.00";
         String interest           = repayJsonObject.containsKey("interest")     ? repayJsonObject.getString("interest")     : "0.00";
         String overdueFee         = repayJsonObject.containsKey("overdue_fee")  ? repayJsonObject.getString("overdue_fee")  : "0.00";
-        String repaymentAmount    = repayJsonObject.getString("amount");
+        String repaymentAmount    = repayJsonObject.containsKey("amount")       ? repayJsonObject.getString("amount")       : "0.00";
         // due_time and success_time are epoch milliseconds.
         Date repaymentDate        = repayJsonObject.containsKey("due_time")     ? new Date(repayJsonObject.getLong("due_time")) : new Date();
 
