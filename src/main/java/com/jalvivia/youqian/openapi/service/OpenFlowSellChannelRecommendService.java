@@ -74,13 +74,14 @@ public class OpenFlowSellChannelRecommendService {
             }
             openFlowSellChannelRecommendEntity.setValidateDate(validDate);
             openFlowSellChannelRecommendEntity.setAuditStatus(openAuditStatusEnum.getType());
-            // A failed update is logged and swallowed, so the flow record below is still added
-            // even though the status was not saved.
+            // A failed update is logged and rethrown, so no flow record is added for an unsaved
+            // status.
             try {
                 logger.info("OpenFlowSellChannelRecommendService.更新entity：{}", JSON.toJSONString(openFlowSellChannelRecommendEntity));
                 openFlowSellChannelRecommendDao.updateByPrimaryKey(openFlowSellChannelRecommendEntity);
             } catch (Exception e) {
                 logger.error("OpenFlowSellChannelRecommendServicey异常", e);
+                throw e;
             }
             // Every status change leaves a flow entry whose order status mirrors the new audit
             // status and whose content is the caller's message.
