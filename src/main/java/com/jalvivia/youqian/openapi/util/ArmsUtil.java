@@ -15,6 +15,8 @@ import okhttp3.RequestBody;
 
 public class ArmsUtil {
     private static Log logger = LogFactory.getLog(ArmsUtil.class);
+    // One client, and so one connection pool, is shared by every call.
+    private static final OkHttpClient client = new OkHttpClient();
 
     public static void armsCountLog(String eventName) {
         try {
@@ -30,15 +32,14 @@ public class ArmsUtil {
             bodyMap.put("message", message);
             bodyMap.put("systemCode", systemCode);
             String json = JSON.toJSONString(bodyMap);
-            // A new OkHttpClient is built on every call. The response is never read or closed.
-            OkHttpClient client = new OkHttpClient();
+            // The response is closed unread.
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(JSON, json);
             Request request = new Request.Builder()
                     .url(url)
                     .post(body)
                     .build();
-            client.newCall(request).execute();
+            client.newCall(request).execute().close();
         } catch (Exception e) {
             // Every failure is logged at info level and not rethrown. The second placeholder
             // prints the url, not a result.
