@@ -92,7 +92,7 @@ public class OpenFlowSellChannelRecommendService {
             openFlowSellOrderFlowVo.setUserCode(openFlowSellChannelRecommendEntity.getUserCode());
             openFlowSellOrderFlowVo.setOrderStatus(openAuditStatusEnum.getType());
             openFlowSellOrderFlowVo.setContent(msg);
-            openFlowSellOrderFlowService.addOpenFlowSeeOrderFlow(openFlowSellOrderFlowVo);
+            openFlowSellOrderFlowService.addOpenFlowSellOrderFlow(openFlowSellOrderFlowVo);
         }
     }
 

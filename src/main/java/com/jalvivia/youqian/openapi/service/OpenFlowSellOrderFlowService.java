@@ -16,7 +16,7 @@ public class OpenFlowSellOrderFlowService {
     /**
      * Every call inserts a new row; there is no check for an existing entry with the same data.
      */
-    public void addOpenFlowSeeOrderFlow(OpenFlowSellOrderFlowVo openFlowSellOrderFlowVo) {
+    public void addOpenFlowSellOrderFlow(OpenFlowSellOrderFlowVo openFlowSellOrderFlowVo) {
         OpenFlowSellOrderFlowEntity openFlowSellOrderFlowEntity = new OpenFlowSellOrderFlowEntity();
         BeanUtils.copyProperties(openFlowSellOrderFlowVo, openFlowSellOrderFlowEntity);
         openFlowSellOrderFlowDao.insert(openFlowSellOrderFlowEntity);

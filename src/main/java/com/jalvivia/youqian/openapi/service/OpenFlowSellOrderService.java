@@ -46,7 +46,7 @@ public class OpenFlowSellOrderService {
             BeanUtils.copyProperties(openFlowSellOrderEntity, openFlowSellOrderFlowVo);
             openFlowSellOrderFlowVo.setCreateDate(new Date());
             openFlowSellOrderFlowVo.setContent(content);
-            openFlowSellOrderFlowService.addOpenFlowSeeOrderFlow(openFlowSellOrderFlowVo);
+            openFlowSellOrderFlowService.addOpenFlowSellOrderFlow(openFlowSellOrderFlowVo);
         }
     }
 
