@@ -38,8 +38,8 @@ public class OpenFlowSellChannelRecommendService {
     @Autowired
     OpenFlowSellOrderFlowService openFlowSellOrderFlowService;
 
-    public OpenFlowSellChannelRecommendVo selectOpenFlowSellChannelRecommendByRecommendNo(String commendNo) {
-        OpenFlowSellChannelRecommendEntity openFlowSellChannelRecommendEntity = openFlowSellChannelRecommendDao.queryChannelRecommendByrecommendCode(commendNo);
+    public OpenFlowSellChannelRecommendVo selectOpenFlowSellChannelRecommendByRecommendNo(String recommendCode) {
+        OpenFlowSellChannelRecommendEntity openFlowSellChannelRecommendEntity = openFlowSellChannelRecommendDao.queryChannelRecommendByrecommendCode(recommendCode);
         if (null == openFlowSellChannelRecommendEntity) {
             return null;
         }
@@ -52,11 +52,11 @@ public class OpenFlowSellChannelRecommendService {
      * Does nothing when the recommend code is unknown or already in the requested status, so
      * repeated calls with the same status write no flow record.
      */
-    public void updateOpenFlowSellChannelRecommendStatus(String commendNo, OpenAuditStatusEnum openAuditStatusEnum, RefuseTypeEnum refuseTypeEnum, String msg) {
-        OpenFlowSellChannelRecommendEntity openFlowSellChannelRecommendEntity = openFlowSellChannelRecommendDao.queryChannelRecommendByrecommendCode(commendNo);
-        logger.info("OpenFlowSellChannelRecommendService.param: commendNo:{},openAuditStatusEnum:{},entity:{}", commendNo, openAuditStatusEnum, JSON.toJSONString(openFlowSellChannelRecommendEntity));
+    public void updateOpenFlowSellChannelRecommendStatus(String recommendCode, OpenAuditStatusEnum openAuditStatusEnum, RefuseTypeEnum refuseTypeEnum, String msg) {
+        OpenFlowSellChannelRecommendEntity openFlowSellChannelRecommendEntity = openFlowSellChannelRecommendDao.queryChannelRecommendByrecommendCode(recommendCode);
+        logger.info("OpenFlowSellChannelRecommendService.param: recommendCode:{},openAuditStatusEnum:{},entity:{}", recommendCode, openAuditStatusEnum, JSON.toJSONString(openFlowSellChannelRecommendEntity));
         if (null != openFlowSellChannelRecommendEntity && !openFlowSellChannelRecommendEntity.getAuditStatus().equals(openAuditStatusEnum.getType())) {
-            logger.info("OpenFlowSellChannelRecommendService.跟新状态 commendNo：{}", commendNo);
+            logger.info("OpenFlowSellChannelRecommendService.跟新状态 recommendCode：{}", recommendCode);
             // The channel must exist for pass or refuse, since its day counts are read without a
             // null check.
             OpenFlowSellChannelEntity openFlowSellChannelEntity = openFlowSellChannelDao.selectByChannelCode(openFlowSellChannelRecommendEntity.getChannelCode());
@@ -86,7 +86,7 @@ public class OpenFlowSellChannelRecommendService {
             // Every status change leaves a flow entry whose order status mirrors the new audit
             // status and whose content is the caller's message.
             OpenFlowSellOrderFlowVo openFlowSellOrderFlowVo = new OpenFlowSellOrderFlowVo();
-            openFlowSellOrderFlowVo.setRecommendCode(commendNo);
+            openFlowSellOrderFlowVo.setRecommendCode(recommendCode);
             openFlowSellOrderFlowVo.setChannelCode(openFlowSellChannelRecommendEntity.getChannelCode());
             openFlowSellOrderFlowVo.setCreateDate(new Date());
             openFlowSellOrderFlowVo.setUserCode(openFlowSellChannelRecommendEntity.getUserCode());
@@ -99,8 +99,8 @@ public class OpenFlowSellChannelRecommendService {
     /**
      * A soft delete: the row stays and is only flagged as deleted; an unknown code is ignored.
      */
-    public void closeOpenFlowSellChannelRecommend(String commendNo) {
-        OpenFlowSellChannelRecommendEntity openFlowSellChannelRecommendEntity = openFlowSellChannelRecommendDao.queryChannelRecommendByrecommendCode(commendNo);
+    public void closeOpenFlowSellChannelRecommend(String recommendCode) {
+        OpenFlowSellChannelRecommendEntity openFlowSellChannelRecommendEntity = openFlowSellChannelRecommendDao.queryChannelRecommendByrecommendCode(recommendCode);
         if (null != openFlowSellChannelRecommendEntity) {
             openFlowSellChannelRecommendEntity.setDeleted(true);
             openFlowSellChannelRecommendDao.updateByPrimaryKey(openFlowSellChannelRecommendEntity);
