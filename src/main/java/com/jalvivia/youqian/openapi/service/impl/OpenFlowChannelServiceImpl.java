@@ -52,10 +52,10 @@ public class OpenFlowChannelServiceImpl implements OpenFlowChannelService {
         String recommendCode = IdCenterUtil.getBizOrderNumberByUserCode(ChannelRecommendBizCodeEnum.CHANNEL_RECOMMEND, ChannelRecommendNumberRuleEnum.CHANNEL_RECOMMEND, request.getUserCode());
 
         //如果该机构已经推荐过,查找已有的推荐记录
-        OpenFlowSellChannelRecommendEntity temp = openFlowSellChannelRecommendDao.selectByUserCodeAndChannelCode(request.getChannelCode(), request.getUserCode());
+        OpenFlowSellChannelRecommendEntity existingEntity = openFlowSellChannelRecommendDao.selectByUserCodeAndChannelCode(request.getChannelCode(), request.getUserCode());
         // First recommendation of this user to this channel: insert a record that is valid for the
         // channel's frozenDays.
-        if (null == temp) {
+        if (null == existingEntity) {
             OpenFlowSellChannelRecommendEntity entity = new OpenFlowSellChannelRecommendEntity();
             // A missing auditTime defaults to now. validateDate is now plus frozenDays, for
             // example 7 frozen days from the 1st gives the 8th.
@@ -70,29 +70,29 @@ public class OpenFlowChannelServiceImpl implements OpenFlowChannelService {
         }
 
         //查看是否已经产生了订单
-        OpenFlowSellOrderEntity orderEntity = openFlowSellOrderDao.selectOrderByrecommendCode(temp.getRecommendCode());
+        OpenFlowSellOrderEntity orderEntity = openFlowSellOrderDao.selectOrderByrecommendCode(existingEntity.getRecommendCode());
         //没有产生订单，直接复用已有的唯一编号
         if (null == orderEntity) {
             // No order has been made from the earlier record yet, so its code is handed out again
             // and no row is added.
-            return Response.ok().putData(temp.getRecommendCode());
+            return Response.ok().putData(existingEntity.getRecommendCode());
         }
 
         //已经有了订单，复制一条记录
         OpenFlowSellChannelRecommendEntity entity = new OpenFlowSellChannelRecommendEntity();
         // An order already uses the old code, so a copy is inserted under the new code, keeping
         // the earlier audit status, audit time and validity date.
-        entity.setAuditStatus(temp.getAuditStatus())
+        entity.setAuditStatus(existingEntity.getAuditStatus())
                 .setChannelCode(request.getChannelCode())
                 .setUserCode(request.getUserCode())
-                .setAuditTime(temp.getAuditTime())
+                .setAuditTime(existingEntity.getAuditTime())
                 .setRecommendCode(recommendCode)//新的唯一编号
-                .setValidateDate(temp.getValidateDate());
+                .setValidateDate(existingEntity.getValidateDate());
         openFlowSellChannelRecommendDao.insert(entity);
         // The previous record is written back as deleted, with a fresh modified time.
-        temp.setDeleted(true);
-        temp.setGmtModified(new Date());
-        openFlowSellChannelRecommendDao.updateByPrimaryKey(temp);
+        existingEntity.setDeleted(true);
+        existingEntity.setGmtModified(new Date());
+        openFlowSellChannelRecommendDao.updateByPrimaryKey(existingEntity);
         return Response.ok().putData(recommendCode);
     }
 
