@@ -28,12 +28,10 @@ public class CacheHandler {
     }
 
     // 获取缓存的失败订单号
-    public Object getFailOrderNo(String cardNo) {
+    public Object getFailOrderNo(String orderNo) {
         try {
-            // The lookup passes cardNo where set passes orderNo, so a hit needs the same value.
-            // Errors yield null.
-            Object object = redisClient.get("order_{orderNo}", cardNo);
-            return object;
+            // The lookup uses the same key template and orderNo as set. Errors yield null.
+            return redisClient.get("order_{orderNo}", orderNo);
         } catch (Exception e) {
 
         }
