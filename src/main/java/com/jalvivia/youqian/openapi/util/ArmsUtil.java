@@ -33,8 +33,8 @@ public class ArmsUtil {
             bodyMap.put("systemCode", systemCode);
             String json = JSON.toJSONString(bodyMap);
             // The response is closed unread.
-            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            RequestBody body = RequestBody.create(JSON, json);
+            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+            RequestBody body = RequestBody.create(mediaType, json);
             Request request = new Request.Builder()
                     .url(url)
                     .post(body)
