@@ -55,7 +55,7 @@ public class OpenFlowSellOrderBillService {
             openFlowSellOrderBillEntity.setPaidCapital(new BigDecimal(paidCapital));
             openFlowSellOrderBillEntity.setPayOffDate(paidOffDate);
             openFlowSellOrderBillEntity.setStatus(orderBillStatusEnum.getValue());
-            // The whole entity is written back by primary key, so every field read at 29 is stored
+            // The whole entity is written back by primary key, so every field read above is stored
             // again together with the three new values.
             openFlowSellOrderBillDao.updateByPrimaryKey(openFlowSellOrderBillEntity);
         }

@@ -48,7 +48,7 @@ public class OpenFlowChannelServiceImpl implements OpenFlowChannelService {
         OpenFlowSellChannelEntity channelEntity = openFlowSellChannelDao.selectByChannelCode(request.getChannelCode());
         Preconditions.checkNotNull(channelEntity, "机构未初始化");
         // The code is generated before the lookup, so a new number is taken from the id center
-        // even when an existing code is reused at 194.
+        // even when an existing code is reused below.
         String recommendCode = IdCenterUtil.getBizOrderNumberByUserCode(ChannelRecommendBizCodeEnum.CHANNEL_RECOMMEND, ChannelRecommendNumberRuleEnum.CHANNEL_RECOMMEND, request.getUserCode());
 
         //如果该机构已经推荐过,查找已有的推荐记录

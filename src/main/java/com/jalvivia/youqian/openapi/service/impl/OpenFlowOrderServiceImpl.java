@@ -44,7 +44,7 @@ public class OpenFlowOrderServiceImpl implements OpenFlowOrderService {
     @Override
     public Response<OpenFlowSellOrderDTO> queryUnFinishedOrderByUserChannelCode(String userCode, String channelCode) {
         // "Unfinished" is decided by the DAO query. The result may be null and is still passed to
-        // the converter at 331.
+        // the converter.
         OpenFlowSellOrderEntity orderEntity = openFlowSellOrderDao.queryUnFinishedOrderByUserChannelCode(userCode, channelCode);
         OpenFlowSellOrderDTO dto = new OpenFlowSellOrderDTO();
         // The cast relies on ConvertBeanUtils.copyProperties returning the DTO type it is given.
