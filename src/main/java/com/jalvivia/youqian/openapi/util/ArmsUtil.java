@@ -32,13 +32,13 @@ public class ArmsUtil {
             bodyMap.put("message", message);
             bodyMap.put("systemCode", systemCode);
             String json = JSON.toJSONString(bodyMap);
-            // The response is closed unread.
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(mediaType, json);
             Request request = new Request.Builder()
                     .url(url)
                     .post(body)
                     .build();
+            // The response is closed unread.
             client.newCall(request).execute().close();
         } catch (Exception e) {
             // Every failure is logged at info level and not rethrown. The second placeholder
